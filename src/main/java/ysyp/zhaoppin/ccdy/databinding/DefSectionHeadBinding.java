@@ -1,0 +1,20 @@
+package ysyp.zhaoppin.ccdy.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its root view, a CardView.
+ */
+public final class DefSectionHeadBinding implements ViewBinding {
+  @NonNull
+  private CardView rootView;
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+}
