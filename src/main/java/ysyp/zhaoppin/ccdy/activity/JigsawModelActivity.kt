@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.quexin.pickmedialib.PickerMediaContract
-import com.quexin.pickmedialib.e0
+import com.quexin.pickmedialib.MediaPickRequest
 
-import photo.image.spell.puzzleplug.d_2
+import photo.image.spell.puzzleplug.PuzzleLayout
 import photo.image.spell.puzzleplug.h.a.a
 import photo.image.spell.puzzleplug.h.a.c
 import photo.image.spell.puzzleplug.h.b.e_2
@@ -27,7 +27,7 @@ class JigsawModelActivity : AdActivity() {
 
     private lateinit var mbAdapter: MbtypeAdapter
 
-    private lateinit var pickerMedia: ActivityResultLauncher<e0>
+    private lateinit var pickerMedia: ActivityResultLauncher<MediaPickRequest>
 
     override fun getLayoutId(): Int = R.layout.activity_jigsaw_model
 
@@ -36,7 +36,7 @@ class JigsawModelActivity : AdActivity() {
      * Positions 6 and 7 load only i.a(8) and i.a(9). Any other position passes an empty list.
      */
     private fun showLayoutsForType(type: Int) {
-        val list = mutableListOf<d_2>()
+        val list = mutableListOf<PuzzleLayout>()
         when (type) {
             0 -> {
                 list += c.a(2)
@@ -77,13 +77,13 @@ class JigsawModelActivity : AdActivity() {
             }
 
         }
-        mAdapter.S(list)
+        mAdapter.setList(list)
     }
 
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).o("九宫格拼图")
-        findViewById<QMUITopBarLayout>(R.id.topBar).j().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("九宫格拼图")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
         // These three are captured by both callbacks. The item click fills them before launching
         // the picker, and the result callback reads them, so they stay -1 until an item is tapped.
         var puzzleType = -1 //拼图形状
@@ -92,50 +92,50 @@ class JigsawModelActivity : AdActivity() {
         // The launcher has to be registered before the activity is started, because registering
         // later throws.
         pickerMedia = registerForActivityResult(PickerMediaContract()) {
-            if (it.d()) {
-                val uris = it.c()
+            if (it.isPicked()) {
+                val uris = it.getMediaList()
                 JigsawActivity.start(
                     this, puzzleType, puzzlePieceSize, puzzleThemeId, uris
                 )
-                // This runs only when it.d() is true, so the screen stays open if the picker
+                // This runs only when it.isPicked() is true, so the screen stays open if the picker
                 // returns nothing.
                 finish()
             }
         }
         findViewById<RecyclerView>(R.id.recyclerType).layoutManager =
-            LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         mbAdapter = MbtypeAdapter()
         findViewById<RecyclerView>(R.id.recyclerType).adapter = mbAdapter
-        mbAdapter.W { _, _, position ->
-            mbAdapter.updateCheckPosition(position)
+        mbAdapter.setOnItemClickListener { _, _, position ->
+            mbAdapter.setSelectedPosition(position)
             showLayoutsForType(position)
         }
         mAdapter = JigsawModelAdapter()
-        mAdapter.W { _, _, position ->
-            mAdapter.updateCheckPosition(position)
-            val data = mAdapter.getCheckItem()
+        mAdapter.setOnItemClickListener { _, _, position ->
+            mAdapter.setSelectedPosition(position)
+            val data = mAdapter.getSelectedItem()
 
             if (data is a) {
                 puzzleThemeId = data.v()
             } else if (data is e_2) {
                 puzzleThemeId = data.x()
             }
-            // puzzleType is 0 only for photo.image.spell.puzzleplug.i.d_2 items, which is a
-            // different type from the d_2 imported above. Every other item gives 1.
+            // puzzleType is 0 only for photo.image.spell.puzzleplug.i.d_2 items (family h.a), a
+            // subclass of the PuzzleLayout imported above. Every other item gives 1.
             puzzleType = data.takeIf { it !is photo.image.spell.puzzleplug.i.d_2 }?.let { 1 } ?: 0
             puzzlePieceSize = data.j()
 
 
-            val request = e0()
-            request.i()
-            request.h(puzzlePieceSize)
-            request.g(puzzlePieceSize)
-            request.j(4)
+            val request = MediaPickRequest()
+            request.image()
+            request.maxCount(puzzlePieceSize)
+            request.minCount(puzzlePieceSize)
+            request.requestCode(4)
             pickerMedia.launch(request)
 
 
         }
-        // Change animations are turned off below so that rebinding after updateCheckPosition does
+        // Change animations are turned off below so that rebinding after setSelectedPosition does
         // not cross-fade grid cells. The cast relies on the default item animator.
         findViewById<RecyclerView>(R.id.recyclerModel).layoutManager = GridLayoutManager(this, 3)
         (findViewById<RecyclerView>(R.id.recyclerModel).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =

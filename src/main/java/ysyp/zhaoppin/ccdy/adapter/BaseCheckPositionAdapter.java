@@ -21,7 +21,7 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
 
     //根据选择位置获取选择的item
     public T getSelectedItem() {
-        if (selectedPosition >= 0 && selectedPosition < q()) {
+        if (selectedPosition >= 0 && selectedPosition < getDefItemCount()) {
             return getItem(selectedPosition);
         }
         return null;

@@ -21,9 +21,9 @@ public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final DataModel item) {
-        // default_head is handed to S, and the result goes into the row's img view.
+        // default_head shows until the picture has loaded; the result goes into the row's img view.
         Glide.with(getContext()).load(item.img)
-            .S(R.drawable.default_head)
+            .placeholder(R.drawable.default_head)
             .into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.g.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import ysyp.zhaoppin.ccdy.R;
 
@@ -114,11 +114,11 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Subclasses return false from isStatusBarImmersive to take the k.l branch instead of k.m.
+        // Subclasses return false from isStatusBarImmersive to get a light status bar instead of a translucent one.
         if (isStatusBarImmersive()) {
-            k.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            k.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
 
         context = this;
@@ -137,8 +137,8 @@ public abstract class BaseActivity extends QMUIActivity {
 
     @Override
     protected void onDestroy() {
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled and released after super.onDestroy so none outlives the activity.

@@ -16,10 +16,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base for fragments. The layout is inflated and bound, then initViews runs. lazyLoad runs only
+ * Base for fragments. The layout is inflated and bound, then initView runs. lazyLoad runs only
  * once per instance.
  */
 public abstract class BaseFragment extends QMUIFragment {
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends QMUIFragment {
         // Inflated with no parent, so the root's layout_ attributes from XML are not applied.
         View root = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, root);
-        initViews();
+        initView();
         return root;
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected void lazyLoad() {
     }
 
-    protected void initViews() {
+    protected void initView() {
     }
 
     /**
@@ -107,8 +107,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled and released after super.onDestroy so none outlives the fragment.

@@ -18,8 +18,8 @@ import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,17 +86,17 @@ public class ImageFragment extends AdFragment {
         checkAdapter = new CheckAdapter(Arrays.asList(categories));
         checkList.setAdapter(checkAdapter);
         //分类选中事件
-        checkAdapter.W(this::onCategoryClick);
+        checkAdapter.setOnItemClickListener(this::onCategoryClick);
 
         //图片列表
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         // The span count 3 must match the GridLayoutManager above, or the spacing will not line up
         // with the columns.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(activity, 20), e_2.a(activity, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 20), QMUIDisplayHelper.dp2px(activity, 20)));
         imageAdapter = new ImageAdapter();
         rv.setAdapter(imageAdapter);
         //点击图片预览
-        imageAdapter.W(this::onImageItemClick);
+        imageAdapter.setOnItemClickListener(this::onImageItemClick);
 
         //加载壁纸
         refreshImages();
@@ -115,7 +115,7 @@ public class ImageFragment extends AdFragment {
 
     //加载壁纸
     private void showImages() {
-        imageAdapter.S(dataList);
+        imageAdapter.setList(dataList);
     }
 
     private void loadImages() {
@@ -167,11 +167,11 @@ public class ImageFragment extends AdFragment {
         keyword = search.getText().toString();
         // Null or empty text only shows the tip. pendingAction stays as it was and no ad is shown.
         if (TextUtils.isEmpty(keyword)) {
-            showErrorTip("未输入关键词");
+            showResultTip(search, "未输入关键词");
         } else {
             pendingAction = ACTION_GO_SEARCH;
             showAd();
-            g_2.a(search);
+            QMUIKeyboardHelper.hideKeyboard(search);
         }
     }
 
@@ -181,11 +181,11 @@ public class ImageFragment extends AdFragment {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             keyword = search.getText().toString();
             if (TextUtils.isEmpty(keyword)) {
-                showErrorTip("未输入关键词");
+                showResultTip(search, "未输入关键词");
             } else {
                 pendingAction = ACTION_GO_SEARCH;
                 showAd();
-                g_2.a(search);
+                QMUIKeyboardHelper.hideKeyboard(search);
             }
         }
         // Returning false leaves the key event unconsumed, so the EditText still receives it.
@@ -201,7 +201,7 @@ public class ImageFragment extends AdFragment {
     private void onCategoryClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The check mark moves first. Then the new category is read and the list is reloaded for
         // it.
-        checkAdapter.setCheckPosition(position);
+        checkAdapter.setSelectedPosition(position);
         currentCategory = checkAdapter.getItem(position);
         refreshImages();
     }

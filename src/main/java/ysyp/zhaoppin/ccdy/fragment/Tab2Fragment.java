@@ -22,6 +22,7 @@ import com.quexin.pickmedialib.PickerMediaContract;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -81,15 +82,15 @@ public class Tab2Fragment extends AdFragment {
         // All saved LocalFileBean rows are loaded once, when the view is set up. Later additions
         // arrive through onEventBus.
         localFiles.addAll(LitePal.findAll(LocalFileBean.class));
-        localImageAdapter.e(localFiles);
-        localImageAdapter.W((adapter, view1, position) -> {
+        localImageAdapter.addData(localFiles);
+        localImageAdapter.setOnItemClickListener((adapter, view1, position) -> {
             // The path is only remembered here. The preview opens in handlePendingAction after
             // showAd().
             selectedPath = localFiles.get(position).getPath();
             showAd();
         });
         rvLocalImage.setAdapter(localImageAdapter);
-        localImageAdapter.P(R.layout.draw_rv_empty);
+        localImageAdapter.setEmptyView(R.layout.draw_rv_empty);
     }
 
     //处理动作
@@ -129,6 +130,7 @@ public class Tab2Fragment extends AdFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -138,7 +140,7 @@ public class Tab2Fragment extends AdFragment {
         // Runs on the main thread. The bean is appended to both the list and the adapter, so click
         // positions keep matching.
         localFiles.add(event.getLocalFileBean());
-        localImageAdapter.d(event.getLocalFileBean());
+        localImageAdapter.addData(event.getLocalFileBean());
     }
 
     //选取照片跳转页面的点击事件

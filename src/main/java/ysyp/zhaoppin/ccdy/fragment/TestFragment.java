@@ -34,19 +34,19 @@ public final class TestFragment extends BaseFragment {
                 // Assumes a picked result holds at least one item.
                 String path = ((PickedMedia) result.getMediaList().get(0)).getPath();
                 QMUITopBarLayout topBar = (QMUITopBarLayout) fragment.getCachedView(R.id.top_bar);
-                fragment.showNormalTip(topBar, path);
+                fragment.showResultTip(topBar, path);
             } else if (requestCode == 2) {
                 String message = "选择了" + result.getMediaList().size() + "张图片";
                 QMUITopBarLayout topBar2 = (QMUITopBarLayout) fragment.getCachedView(R.id.top_bar);
-                fragment.showNormalTip(topBar2, message);
+                fragment.showResultTip(topBar2, message);
             } else if (requestCode == 3) {
                 String message2 = "选择了" + result.getMediaList().size() + "个视频";
                 QMUITopBarLayout topBar3 = (QMUITopBarLayout) fragment.getCachedView(R.id.top_bar);
-                fragment.showNormalTip(topBar3, message2);
+                fragment.showResultTip(topBar3, message2);
             } else if (requestCode == 4) {
                 String message3 = "选择了" + result.getMediaList().size() + "个音频";
                 QMUITopBarLayout topBar4 = (QMUITopBarLayout) fragment.getCachedView(R.id.top_bar);
-                fragment.showNormalTip(topBar4, message3);
+                fragment.showResultTip(topBar4, message3);
             }
         }
     }
@@ -111,7 +111,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void lazyLoad() {
-        ((QMUITopBarLayout) getCachedView(R.id.top_bar)).n(R.string.app_name);
+        ((QMUITopBarLayout) getCachedView(R.id.top_bar)).setTitle(R.string.app_name);
         ((Button) getCachedView(R.id.btn_image_single)).setOnClickListener(view -> pickSingleImage(this, view));
         ((Button) getCachedView(R.id.btn_image_multi)).setOnClickListener(view -> pickMultiImages(this, view));
         ((Button) getCachedView(R.id.btn_video)).setOnClickListener(view -> pickVideos(this, view));

@@ -79,14 +79,14 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PrivacyActivity.Y(getContext(), 1);
+                PrivacyActivity.start(getContext(), 1);
             }
         };
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PrivacyActivity.Y(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
             }
 
         };
@@ -143,11 +143,11 @@ public class PrivacyDialog extends Dialog {
                 "如您已阅读并同意政策，请点击\"同意\"，开始使用我们的产品和服务。上述权限以及摄像头、麦克风、相册、存储空间、 GPS 、日历等敏感权限均不会默认或强制开启收集信息。");
 
 
-        // The first title passes 1 to PrivacyActivity.Y and the second passes 0.
+        // The first title passes 1 to PrivacyActivity.start and the second passes 0.
         ClickableSpan clickableSpan0 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PrivacyActivity.Y(getContext(), 1);
+                PrivacyActivity.start(getContext(), 1);
             }
 
             // Replaces the default link look with red, underlined, bold text and no shadow.
@@ -163,7 +163,7 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PrivacyActivity.Y(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
             }
 
             @Override

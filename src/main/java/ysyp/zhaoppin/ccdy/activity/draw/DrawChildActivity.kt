@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.PopupWindowCompat
 import androidx.lifecycle.lifecycleScope
 
-import com.qmuiteam.qmui.g.k
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 import ysyp.zhaoppin.ccdy.R
 import ysyp.zhaoppin.ccdy.databinding.ActivityDrawBinding
@@ -52,14 +52,14 @@ class DrawChildActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k.l(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(binding.root)
         // measure(0, 0) measures with an unspecified spec, so both views have a measuredHeight
         // before any layout pass. togglePopup computes its offset from these heights.
         popupView.measure(0, 0)
         binding.image.measure(0, 0)
-        binding.topBar.z("绘画")
-        binding.topBar.d().setOnClickListener { finish() }
+        binding.topBar.setTitle("绘画")
+        binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
         binding.drawBoard.setShowSelectedBox(true)
         binding.drawBoard.setPaintColor(Color.RED)
         binding.drawBoard.setDrawText("DrawBoard")
@@ -138,7 +138,7 @@ class DrawChildActivity : AppCompatActivity() {
                 val localFileBean = LocalFileBean()
                 localFileBean.setPath(UriUtils.getPath(baseContext, uri))
                 localFileBean.save()
-                c.c().l(DrawPathEvent(localFileBean))
+                EventBus.getDefault().post(DrawPathEvent(localFileBean))
             }
             finish()
             Toast.makeText(this@DrawChildActivity, "保存成功", Toast.LENGTH_SHORT).show()

@@ -1,0 +1,81 @@
+package ysyp.zhaoppin.ccdy.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.PickedMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import photo.image.spell.puzzleplug.PuzzleLayout;
+import photo.image.spell.puzzleplug.SquarePuzzleView;
+import photo.image.spell.puzzleplug.h.a.a;
+import photo.image.spell.puzzleplug.h.a.c;
+import photo.image.spell.puzzleplug.h.b.e_2;
+import photo.image.spell.puzzleplug.h.b.i;
+
+import ysyp.zhaoppin.ccdy.R;
+import ysyp.zhaoppin.ccdy.base.BaseActivity;
+
+/**
+ * The chosen puzzle layout, rebuilt from its type (0 family h.a, 1 family h.b), piece count and theme,
+ * with the picked photos in its areas.
+ */
+public class JigsawActivity extends BaseActivity {
+
+    public static void start(Context context, int type, int pieceSize, int themeId, List<PickedMedia> picks) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (PickedMedia pick : picks) {
+            paths.add(pick.getPath());
+        }
+        context.startActivity(new Intent(context, JigsawActivity.class)
+                .putExtra("type", type)
+                .putExtra("pieceSize", pieceSize)
+                .putExtra("themeId", themeId)
+                .putStringArrayListExtra("paths", paths));
+    }
+
+    /**
+     * The layout of that family with that many pieces and that theme, or null.
+     */
+    public static PuzzleLayout findLayout(int type, int pieceSize, int themeId) {
+        if (type == 0) {
+            for (a layout : c.a(pieceSize)) {
+                if (layout.v() == themeId) {
+                    return layout;
+                }
+            }
+        } else {
+            for (e_2 layout : i.a(pieceSize)) {
+                if (layout.x() == themeId) {
+                    return layout;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_jigsaw;
+    }
+
+    @Override
+    protected void init() {
+        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
+        topBar.setTitle("九宫格拼图");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        Intent intent = getIntent();
+        SquarePuzzleView puzzleView = findViewById(R.id.puzzle_view);
+        puzzleView.setNeedDrawLine(true);
+        puzzleView.setNeedDrawOuterLine(true);
+        puzzleView.setPuzzleLayout(findLayout(intent.getIntExtra("type", 0),
+                intent.getIntExtra("pieceSize", 0), intent.getIntExtra("themeId", 0)));
+        for (String path : intent.getStringArrayListExtra("paths")) {
+            puzzleView.addPiece(BitmapFactory.decodeFile(path));
+        }
+    }
+}
