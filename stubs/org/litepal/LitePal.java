@@ -17,7 +17,10 @@ public class LitePal {
 
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
-        database = null;
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
