@@ -48,7 +48,7 @@ public class DrawBoardView extends View {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 16),
                 Math.max(1, bitmap.getHeight() / 16), false);
         mosaic = Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), false);
-        requestLayout();
+        fit();
         invalidate();
     }
 
@@ -108,15 +108,25 @@ public class DrawBoardView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        fit();
+    }
+
+    // The picture is fitted into the view, centred; touches are mapped back into its pixels.
+    private void fit() {
+        if (image != null && getWidth() > 0) {
+            float scale = Math.min((float) getWidth() / image.getWidth(), (float) getHeight() / image.getHeight());
+            matrix.setScale(scale, scale);
+            matrix.postTranslate((getWidth() - image.getWidth() * scale) / 2, (getHeight() - image.getHeight() * scale) / 2);
+            matrix.invert(inverse);
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (image == null) {
             return;
         }
-        // The picture is fitted into the view, centred; touches are mapped back into its pixels.
-        float scale = Math.min((float) getWidth() / image.getWidth(), (float) getHeight() / image.getHeight());
-        matrix.setScale(scale, scale);
-        matrix.postTranslate((getWidth() - image.getWidth() * scale) / 2, (getHeight() - image.getHeight() * scale) / 2);
-        matrix.invert(inverse);
         canvas.save();
         canvas.concat(matrix);
         render(canvas);

@@ -1,6 +1,8 @@
 package ysyp.zhaoppin.ccdy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +80,16 @@ final class TestSupport {
                 : ((QMUITopBar) topBar).getTitle());
     }
 
+    /** What the full-screen preview shows; a tap on it closes it. */
+    static String previewed() {
+        android.app.Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        View image = ((android.view.ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        image.performClick();
+        assertFalse(preview.isShowing());
+        return String.valueOf(image.getContentDescription());
+    }
+
     /** The text of the latest tip (a QMUI tip dialog), or null when none shows. */
     static String tip() {
         if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
@@ -102,7 +114,7 @@ final class TestSupport {
     /** A picture file of the given colour, as the user's pick. */
     static File picture(String name, int color) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -113,6 +125,7 @@ final class TestSupport {
     /** Answers the picker that the activity asked for with these files; returns the picker's intent. */
     static Intent pick(Activity activity, File... files) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         Intent data = new Intent();
         if (files.length == 1) {
             data.setData(Uri.fromFile(files[0]));

@@ -9,13 +9,12 @@ import static ysyp.zhaoppin.ccdy.TestSupport.clickItem;
 import static ysyp.zhaoppin.ccdy.TestSupport.idle;
 import static ysyp.zhaoppin.ccdy.TestSupport.next;
 import static ysyp.zhaoppin.ccdy.TestSupport.openMain;
+import static ysyp.zhaoppin.ccdy.TestSupport.previewed;
 import static ysyp.zhaoppin.ccdy.TestSupport.tip;
 import static ysyp.zhaoppin.ccdy.TestSupport.title;
 
-import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +24,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import ysyp.zhaoppin.ccdy.activity.JigsawModelActivity;
 import ysyp.zhaoppin.ccdy.activity.MainActivity;
@@ -64,7 +62,7 @@ public class WallpaperTest {
         idle(600);
         RecyclerView grid = main.findViewById(R.id.rv);
         clickItem(grid, 1);
-        assertPreview(((ImageAdapter) grid.getAdapter()).getItem(1).content);
+        assertEquals(((ImageAdapter) grid.getAdapter()).getItem(1).content, previewed());
     }
 
     @Test
@@ -82,7 +80,7 @@ public class WallpaperTest {
         RecyclerView grid = found.findViewById(R.id.rv);
         assertEquals(List.of("file:///android_asset/wallpaper/keai_1.png"), contents(((ImageAdapter) grid.getAdapter()).getData()));
         clickItem(grid, 0);
-        assertPreview("file:///android_asset/wallpaper/keai_1.png");
+        assertEquals("file:///android_asset/wallpaper/keai_1.png", previewed());
 
         search.setText("恐龙");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -108,15 +106,6 @@ public class WallpaperTest {
         assertEquals(2, ImageSearchUtil.getImageList("少").size());
         assertTrue(ImageSearchUtil.getImageList("恐龙").isEmpty());
         assertTrue(ImageSearchUtil.getImageList("").isEmpty());
-    }
-
-    private static void assertPreview(String content) {
-        Dialog preview = ShadowDialog.getLatestDialog();
-        assertTrue(preview.isShowing());
-        ImageView image = (ImageView) ((android.view.ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(content, image.getContentDescription());
-        image.performClick();
-        assertTrue(!preview.isShowing());
     }
 
     private static List<String> contents(List<DataModel> models) {
