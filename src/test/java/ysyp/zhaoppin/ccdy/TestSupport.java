@@ -36,10 +36,13 @@ import ysyp.zhaoppin.ccdy.activity.MainActivity;
 /** Helpers for the tests: the app's start, screens that follow, taps, picks and idling. */
 final class TestSupport {
 
-    /** Starts the app, agrees to the consent dialog and opens the main screen. */
+    /** Starts the app, agrees to the consent dialog if it asks, and opens the main screen. */
     static MainActivity openMain() {
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        android.app.Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            consent.findViewById(R.id.agree).performClick();
+        }
         return next(launcher, MainActivity.class);
     }
 
