@@ -34,10 +34,10 @@ import ysyp.zhaoppin.ccdy.activity.LauncherActivity;
 import ysyp.zhaoppin.ccdy.activity.MainActivity;
 
 /** Helpers for the tests: the app's start, screens that follow, taps, picks and idling. */
-final class TestSupport {
+public final class TestSupport {
 
     /** Starts the app, agrees to the consent dialog if it asks, and opens the main screen. */
-    static MainActivity openMain() {
+    public static MainActivity openMain() {
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
         android.app.Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
@@ -47,30 +47,30 @@ final class TestSupport {
     }
 
     /** Selects a tab of the main screen and returns its fragment. */
-    static Fragment tab(MainActivity main, int tabId, int index) {
+    public static Fragment tab(MainActivity main, int tabId, int index) {
         ((RadioButton) main.findViewById(tabId)).performClick();
         idle(0);
         return main.getSupportFragmentManager().getFragments().get(index);
     }
 
     /** Asserts that the activity started the given screen, and opens it. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         idle(0);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle(0);
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void clickItem(RecyclerView list, int position) {
+    public static void clickItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -78,13 +78,13 @@ final class TestSupport {
         idle(0);
     }
 
-    static String title(View topBar) {
+    public static String title(View topBar) {
         return String.valueOf(topBar instanceof QMUITopBarLayout ? ((QMUITopBarLayout) topBar).getTopBar().getTitle()
                 : ((QMUITopBar) topBar).getTitle());
     }
 
     /** What the full-screen preview shows; a tap on it closes it. */
-    static String previewed() {
+    public static String previewed() {
         android.app.Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         View image = ((android.view.ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
@@ -94,14 +94,14 @@ final class TestSupport {
     }
 
     /** The text of the latest tip (a QMUI tip dialog), or null when none shows. */
-    static String tip() {
+    public static String tip() {
         if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
             return null;
         }
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
@@ -115,7 +115,7 @@ final class TestSupport {
     }
 
     /** A picture file of the given colour, as the user's pick. */
-    static File picture(String name, int color) throws IOException {
+    public static File picture(String name, int color) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -126,7 +126,7 @@ final class TestSupport {
     }
 
     /** Answers the picker that the activity asked for with these files; returns the picker's intent. */
-    static Intent pick(Activity activity, File... files) {
+    public static Intent pick(Activity activity, File... files) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).getNextStartedActivity();
         Intent data = new Intent();
