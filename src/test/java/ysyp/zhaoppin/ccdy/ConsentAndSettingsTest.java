@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -103,8 +105,13 @@ public class ConsentAndSettingsTest {
     }
 
     @Test
-    public void theFourTabsSwitchTheirFragments() {
-        MainActivity main = openMain();
+    public void theAppStartsOnTheWallpaperTabAndTheFourTabsSwitchTheirFragments() {
+        LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        MainActivity main = next(launcher, MainActivity.class);
+        List<Fragment> all = main.getSupportFragmentManager().getFragments();
+        assertTrue(all.get(0) instanceof ImageFragment && all.get(0).isVisible());
+        assertTrue(all.get(1).isHidden() && all.get(2).isHidden() && all.get(3).isHidden());
         int[] tabs = {R.id.tab_image, R.id.tab_draw, R.id.tab_puzzle, R.id.tab_set};
         Class<?>[] fragments = {ImageFragment.class, Tab2Fragment.class, Tab3Fragment.class, SetFragment.class};
         for (int i = 3; i >= 0; i--) {

@@ -119,9 +119,9 @@ public class DrawingTest {
         openTools(draw).getContentView().findViewById(R.id.draw_button).performClick();
         stroke(board);
         assertEquals(Color.RED, centre(board));
-        board.undo();
+        click(draw.findViewById(R.id.undo_button));
         assertEquals(Color.WHITE, centre(board));
-        board.redo();
+        click(draw.findViewById(R.id.redo_button));
         assertEquals(Color.RED, centre(board));
         click(draw.findViewById(R.id.clear_button));
         assertEquals(Color.WHITE, centre(board));
