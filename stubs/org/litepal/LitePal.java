@@ -9,11 +9,14 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
@@ -21,6 +24,7 @@ public class LitePal {
             database.close();
             database = null;
         }
+        tables.clear();
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
@@ -47,6 +51,9 @@ public class LitePal {
     public static synchronized SQLiteDatabase table(Class<?> modelClass) {
         if (database == null) {
             database = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("litepal.db"), null);
+        }
+        if (!tables.add(modelClass)) {
+            return database;
         }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                 .append(modelClass.getSimpleName()).append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");

@@ -41,7 +41,7 @@ public class JigsawActivity extends BaseActivity {
     /**
      * The layout of that family with that many pieces and that theme, or null.
      */
-    public static PuzzleLayout findLayout(int type, int pieceSize, int themeId) {
+    private static PuzzleLayout findLayout(int type, int pieceSize, int themeId) {
         if (type == 0) {
             for (a layout : c.a(pieceSize)) {
                 if (layout.v() == themeId) {
