@@ -33,9 +33,9 @@ public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog loadingDialog;
     private QMUITipDialog resultDialog;
 
-    private void dismissResultDialog() {
-        if (resultDialog != null && resultDialog.isShowing()) {
-            resultDialog.dismiss();
+    private void dismissResultDialog(QMUITipDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -61,6 +61,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * @param message 提示信息
      */
     protected void showLoadingTip(String message) {
+        dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
@@ -77,11 +78,12 @@ public abstract class BaseActivity extends QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(BaseActivity.this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(message);
-        resultDialog = builder.create();
+        final QMUITipDialog dialog = builder.create();
+        resultDialog = dialog;
         resultDialog.show();
-        // The tip closes itself after 1000 ms. The isShowing check leaves a dialog that is already
+        // Each tip closes itself after 1000 ms. The isShowing check leaves a dialog that is already
         // closed alone.
-        v.postDelayed(() -> dismissResultDialog(), 1000L);
+        v.postDelayed(() -> dismissResultDialog(dialog), 1000L);
     }
 
     /***

@@ -33,9 +33,9 @@ public abstract class BaseFragment extends QMUIFragment {
         new ArrayList<>();
     }
 
-    private void dismissResultDialog() {
-        if (resultDialog != null && resultDialog.isShowing()) {
-            resultDialog.dismiss();
+    private void dismissResultDialog(QMUITipDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -80,10 +80,11 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(message);
-        resultDialog = builder.create();
+        final QMUITipDialog dialog = builder.create();
+        resultDialog = dialog;
         resultDialog.show();
-        // The tip closes itself after 1000 ms if it is still showing.
-        v.postDelayed(() -> dismissResultDialog(), 1000L);
+        // Each tip closes itself after 1000 ms if it is still showing.
+        v.postDelayed(() -> dismissResultDialog(dialog), 1000L);
     }
 
 

@@ -1,13 +1,13 @@
 package ysyp.zhaoppin.ccdy.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static ysyp.zhaoppin.ccdy.TestSupport.idle;
 import static ysyp.zhaoppin.ccdy.TestSupport.openMain;
 import static ysyp.zhaoppin.ccdy.TestSupport.tab;
 import static ysyp.zhaoppin.ccdy.TestSupport.tip;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import ysyp.zhaoppin.ccdy.activity.AboutActivity;
 
@@ -31,12 +32,16 @@ public class BaseTest {
         assertEquals("完成", tip());
         idle(999);
         assertEquals("完成", tip());
+        about.showResultTip(anchor, "再来");
         idle(2);
-        assertNull(tip());
+        assertEquals("再来", tip());
+        idle(1000);
+        assertEquals(0, showing());
+        about.showLoadingTip("加载中");
         about.showLoadingTip("加载中");
         assertEquals("加载中", tip());
         about.dismissLoadingDialog();
-        assertNull(tip());
+        assertEquals(0, showing());
         assertEquals("", printed(() -> about.onActivityResult(1024, Activity.RESULT_OK, null)));
         assertEquals("BaseActivity-turnSystemPermissionBack\n",
                 printed(() -> about.onActivityResult(1025, Activity.RESULT_CANCELED, null)));
@@ -47,10 +52,16 @@ public class BaseTest {
         BaseFragment settings = (BaseFragment) tab(openMain(), ysyp.zhaoppin.ccdy.R.id.tab_set, 3);
         settings.showResultTip(settings.getView(), "完成");
         assertEquals("完成", tip());
+        idle(500);
+        settings.showResultTip(settings.getView(), "再来");
         idle(1001);
-        assertNull(tip());
+        assertEquals(0, showing());
         assertEquals("BaseFragment-turnSystemPermissionBack\n",
                 printed(() -> settings.onActivityResult(1025, Activity.RESULT_OK, null)));
+    }
+
+    private static long showing() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
     }
 
     private static String printed(Runnable action) {
