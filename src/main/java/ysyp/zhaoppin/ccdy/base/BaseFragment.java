@@ -34,7 +34,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     private void dismissResultDialog(QMUITipDialog dialog) {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog.isShowing()) {
             dialog.dismiss();
         }
     }
