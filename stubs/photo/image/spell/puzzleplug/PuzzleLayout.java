@@ -14,7 +14,7 @@ public class PuzzleLayout {
     }
 
     /** The number of areas. */
-    public int j() {
+    public int getAreaCount() {
         return areas.size();
     }
 

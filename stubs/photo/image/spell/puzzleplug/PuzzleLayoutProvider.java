@@ -4,14 +4,17 @@ package photo.image.spell.puzzleplug;
 import java.util.ArrayList;
 import java.util.List;
 
+import photo.image.spell.puzzleplug.grid.GridLayoutHelper;
+import photo.image.spell.puzzleplug.straight.StraightLayoutHelper;
+
 public class PuzzleLayoutProvider {
     public static List<PuzzleLayout> getAllLayouts() {
         List<PuzzleLayout> layouts = new ArrayList<>();
         for (int n = 2; n <= 9; n++) {
             if (n <= 7) {
-                layouts.addAll(photo.image.spell.puzzleplug.h.a.c.a(n));
+                layouts.addAll(StraightLayoutHelper.getAllThemeLayout(n));
             }
-            layouts.addAll(photo.image.spell.puzzleplug.h.b.i.a(n));
+            layouts.addAll(GridLayoutHelper.getAllThemeLayout(n));
         }
         return layouts;
     }

@@ -61,7 +61,7 @@ public class SquarePuzzleView extends View {
 
     /** Puts a photo in the next empty area. */
     public void addPiece(Bitmap piece) {
-        if (layout != null && pieces.size() < layout.j()) {
+        if (layout != null && pieces.size() < layout.getAreaCount()) {
             pieces.add(piece);
             invalidate();
         }
@@ -84,7 +84,7 @@ public class SquarePuzzleView extends View {
         if (layout == null) {
             return;
         }
-        for (int k = 0; k < layout.j(); k++) {
+        for (int k = 0; k < layout.getAreaCount(); k++) {
             RectF box = area(k);
             if (k < pieces.size()) {
                 Bitmap piece = pieces.get(k);

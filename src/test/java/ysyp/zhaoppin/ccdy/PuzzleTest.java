@@ -33,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import photo.image.spell.puzzleplug.PuzzleLayout;
 import photo.image.spell.puzzleplug.SquarePuzzleView;
+import photo.image.spell.puzzleplug.grid.GridPuzzleLayout;
+import photo.image.spell.puzzleplug.straight.StraightLayout;
 
 import ysyp.zhaoppin.ccdy.activity.JigsawActivity;
 import ysyp.zhaoppin.ccdy.activity.JigsawModelActivity;
@@ -104,7 +106,7 @@ public class PuzzleTest {
             SquarePuzzleView view = collage.findViewById(R.id.puzzle_view);
             PuzzleLayout rebuilt = view.getPuzzleLayout();
             assertEquals(tapped.getClass(), rebuilt.getClass());
-            assertEquals(tapped.j(), rebuilt.j());
+            assertEquals(tapped.getAreaCount(), rebuilt.getAreaCount());
             assertEquals(theme(tapped), theme(rebuilt));
 
             view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0);
@@ -130,13 +132,13 @@ public class PuzzleTest {
                 .getAdapter()).getData();
         assertEquals(straight + grid, shown.size());
         for (int k = 0; k < shown.size(); k++) {
-            assertEquals(count, shown.get(k).j());
-            assertEquals(k < straight, shown.get(k) instanceof photo.image.spell.puzzleplug.h.a.a);
+            assertEquals(count, shown.get(k).getAreaCount());
+            assertEquals(k < straight, shown.get(k) instanceof StraightLayout);
         }
     }
 
     private static int theme(PuzzleLayout layout) {
-        return layout instanceof photo.image.spell.puzzleplug.h.a.a ? ((photo.image.spell.puzzleplug.h.a.a) layout).v()
-                : ((photo.image.spell.puzzleplug.h.b.e_2) layout).x();
+        return layout instanceof StraightLayout ? ((StraightLayout) layout).getTheme()
+                : ((GridPuzzleLayout) layout).getTheme();
     }
 }

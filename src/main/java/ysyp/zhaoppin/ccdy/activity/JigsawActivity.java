@@ -12,16 +12,16 @@ import java.util.List;
 
 import photo.image.spell.puzzleplug.PuzzleLayout;
 import photo.image.spell.puzzleplug.SquarePuzzleView;
-import photo.image.spell.puzzleplug.h.a.a;
-import photo.image.spell.puzzleplug.h.a.c;
-import photo.image.spell.puzzleplug.h.b.e_2;
-import photo.image.spell.puzzleplug.h.b.i;
+import photo.image.spell.puzzleplug.grid.GridLayoutHelper;
+import photo.image.spell.puzzleplug.grid.GridPuzzleLayout;
+import photo.image.spell.puzzleplug.straight.StraightLayout;
+import photo.image.spell.puzzleplug.straight.StraightLayoutHelper;
 
 import ysyp.zhaoppin.ccdy.R;
 import ysyp.zhaoppin.ccdy.base.BaseActivity;
 
 /**
- * The chosen puzzle layout, rebuilt from its type (0 family h.a, 1 family h.b), piece count and theme,
+ * The chosen puzzle layout, rebuilt from its type (0 straight, 1 grid), piece count and theme,
  * with the picked photos in its areas.
  */
 public class JigsawActivity extends BaseActivity {
@@ -43,14 +43,14 @@ public class JigsawActivity extends BaseActivity {
      */
     private static PuzzleLayout findLayout(int type, int pieceSize, int themeId) {
         if (type == 0) {
-            for (a layout : c.a(pieceSize)) {
-                if (layout.v() == themeId) {
+            for (StraightLayout layout : StraightLayoutHelper.getAllThemeLayout(pieceSize)) {
+                if (layout.getTheme() == themeId) {
                     return layout;
                 }
             }
         } else {
-            for (e_2 layout : i.a(pieceSize)) {
-                if (layout.x() == themeId) {
+            for (GridPuzzleLayout layout : GridLayoutHelper.getAllThemeLayout(pieceSize)) {
+                if (layout.getTheme() == themeId) {
                     return layout;
                 }
             }

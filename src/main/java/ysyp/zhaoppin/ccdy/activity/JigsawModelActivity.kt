@@ -11,10 +11,11 @@ import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.MediaPickRequest
 
 import photo.image.spell.puzzleplug.PuzzleLayout
-import photo.image.spell.puzzleplug.h.a.a
-import photo.image.spell.puzzleplug.h.a.c
-import photo.image.spell.puzzleplug.h.b.e_2
-import photo.image.spell.puzzleplug.h.b.i
+import photo.image.spell.puzzleplug.grid.GridLayoutHelper
+import photo.image.spell.puzzleplug.grid.GridPuzzleLayout
+import photo.image.spell.puzzleplug.straight.StraightLayout
+import photo.image.spell.puzzleplug.straight.StraightLayoutHelper
+import photo.image.spell.puzzleplug.straight.StraightPuzzleLayout
 
 import ysyp.zhaoppin.ccdy.R
 import ysyp.zhaoppin.ccdy.ad.AdActivity
@@ -32,48 +33,49 @@ class JigsawModelActivity : AdActivity() {
     override fun getLayoutId(): Int = R.layout.activity_jigsaw_model
 
     /**
-     * Positions 0-5 load c.a(n) and i.a(n) with n = position + 2, so position 3 gives n = 5.
-     * Positions 6 and 7 load only i.a(8) and i.a(9). Any other position passes an empty list.
+     * Positions 0-5 load the straight and the grid layouts of n pieces, with n = position + 2, so
+     * position 3 gives n = 5. Positions 6 and 7 load only the grid layouts of 8 and 9 pieces. Any
+     * other position passes an empty list.
      */
     private fun showLayoutsForType(type: Int) {
         val list = mutableListOf<PuzzleLayout>()
         when (type) {
             0 -> {
-                list += c.a(2)
-                list += i.a(2)
+                list += StraightLayoutHelper.getAllThemeLayout(2)
+                list += GridLayoutHelper.getAllThemeLayout(2)
             }
 
             1 -> {
-                list += c.a(3)
-                list += i.a(3)
+                list += StraightLayoutHelper.getAllThemeLayout(3)
+                list += GridLayoutHelper.getAllThemeLayout(3)
             }
 
             2 -> {
-                list += c.a(4)
-                list += i.a(4)
+                list += StraightLayoutHelper.getAllThemeLayout(4)
+                list += GridLayoutHelper.getAllThemeLayout(4)
             }
 
             3 -> {
-                list += c.a(5)
-                list += i.a(5)
+                list += StraightLayoutHelper.getAllThemeLayout(5)
+                list += GridLayoutHelper.getAllThemeLayout(5)
             }
 
             4 -> {
-                list += c.a(6)
-                list += i.a(6)
+                list += StraightLayoutHelper.getAllThemeLayout(6)
+                list += GridLayoutHelper.getAllThemeLayout(6)
             }
 
             5 -> {
-                list += c.a(7)
-                list += i.a(7)
+                list += StraightLayoutHelper.getAllThemeLayout(7)
+                list += GridLayoutHelper.getAllThemeLayout(7)
             }
 
             6 -> {
-                list += i.a(8)
+                list += GridLayoutHelper.getAllThemeLayout(8)
             }
 
             7 -> {
-                list += i.a(9)
+                list += GridLayoutHelper.getAllThemeLayout(9)
             }
 
         }
@@ -115,15 +117,14 @@ class JigsawModelActivity : AdActivity() {
             mAdapter.setSelectedPosition(position)
             val data = mAdapter.getSelectedItem()
 
-            if (data is a) {
-                puzzleThemeId = data.v()
-            } else if (data is e_2) {
-                puzzleThemeId = data.x()
+            if (data is StraightLayout) {
+                puzzleThemeId = data.getTheme()
+            } else if (data is GridPuzzleLayout) {
+                puzzleThemeId = data.getTheme()
             }
-            // puzzleType is 0 only for photo.image.spell.puzzleplug.i.d_2 items (family h.a), a
-            // subclass of the PuzzleLayout imported above. Every other item gives 1.
-            puzzleType = data.takeIf { it !is photo.image.spell.puzzleplug.i.d_2 }?.let { 1 } ?: 0
-            puzzlePieceSize = data.j()
+            // puzzleType is 0 only for StraightPuzzleLayout items. Every other item gives 1.
+            puzzleType = data.takeIf { it !is StraightPuzzleLayout }?.let { 1 } ?: 0
+            puzzlePieceSize = data.getAreaCount()
 
 
             val request = MediaPickRequest()

@@ -1,7 +1,7 @@
-// Stand-in for the puzzle-layout library's family h.b factory (not served here). Themes for n areas:
+// Stand-in for the puzzle-layout library's factory of grid layouts (not served here). Themes for n areas:
 // 0 two rows, 1 two columns; from 3 areas on, 2 three rows, 3 three columns; the areas are shared out
 // among the rows (columns) as evenly as can be, the first ones taking the extra.
-package photo.image.spell.puzzleplug.h.b;
+package photo.image.spell.puzzleplug.grid;
 
 import android.graphics.RectF;
 
@@ -10,9 +10,9 @@ import java.util.List;
 
 import static photo.image.spell.puzzleplug.PuzzleLayout.strips;
 
-public class i {
-    public static List<e_2> a(int n) {
-        List<e_2> layouts = new ArrayList<>();
+public class GridLayoutHelper {
+    public static List<GridPuzzleLayout> getAllThemeLayout(int n) {
+        List<GridPuzzleLayout> layouts = new ArrayList<>();
         for (int lines = 2; lines <= Math.min(n, 3); lines++) {
             for (int across = 0; across < 2; across++) {
                 List<RectF> areas = new ArrayList<>();
@@ -23,7 +23,7 @@ public class i {
                             : new RectF((float) line / lines, 0, (float) (line + 1) / lines, 1);
                     areas.addAll(strips(box, count, across == 0));
                 }
-                layouts.add(new e_2(areas, (lines - 2) * 2 + across));
+                layouts.add(new GridPuzzleLayout(areas, (lines - 2) * 2 + across));
             }
         }
         return layouts;
