@@ -1,5 +1,5 @@
 // Stand-in for BigImageViewPager's ImagePreview (not served here): shows one image, a file path or an
-// address that Glide loads, full screen. N(b): a tap on the image closes it; O(b): the back key closes it.
+// address that Glide loads, full screen.
 package cc.shinichi.library;
 
 import android.app.Dialog;
@@ -24,22 +24,22 @@ public class ImagePreview {
         return this;
     }
 
-    public ImagePreview L(String image) {
+    public ImagePreview setImage(String image) {
         this.image = image;
         return this;
     }
 
-    public ImagePreview N(boolean closeOnClick) {
+    public ImagePreview setEnableClickClose(boolean closeOnClick) {
         this.closeOnClick = closeOnClick;
         return this;
     }
 
-    public ImagePreview O(boolean closeOnBack) {
+    public ImagePreview setEnableBackClose(boolean closeOnBack) {
         this.closeOnBack = closeOnBack;
         return this;
     }
 
-    public void P() {
+    public void start() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView view = new ImageView(context);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);

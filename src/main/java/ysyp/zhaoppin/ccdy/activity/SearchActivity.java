@@ -45,10 +45,10 @@ public class SearchActivity extends BaseActivity {
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> ImagePreview.getInstance()
                 .setContext(this)
-                .L(adapter.getItem(position).content)
-                .N(true)
-                .O(true)
-                .P());
+                .setImage(adapter.getItem(position).content)
+                .setEnableClickClose(true)
+                .setEnableBackClose(true)
+                .start());
         adapter.setList(ImageSearchUtil.getImageList(keyword));
     }
 }

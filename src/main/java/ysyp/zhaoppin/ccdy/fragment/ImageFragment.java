@@ -142,10 +142,10 @@ public class ImageFragment extends AdFragment {
         if (selectedContent != null) {
             ImagePreview imagePreview = ImagePreview.getInstance();
             imagePreview.setContext(requireContext());
-            imagePreview.L(selectedContent);
-            imagePreview.N(true);
-            imagePreview.O(true);
-            imagePreview.P();
+            imagePreview.setImage(selectedContent);
+            imagePreview.setEnableClickClose(true);
+            imagePreview.setEnableBackClose(true);
+            imagePreview.start();
         } else {
             // -1 and any unknown value do nothing.
             switch (pendingAction) {

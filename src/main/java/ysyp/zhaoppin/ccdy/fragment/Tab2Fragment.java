@@ -117,10 +117,10 @@ public class Tab2Fragment extends AdFragment {
             //图片预览
             ImagePreview imagePreview = ImagePreview.getInstance();
             imagePreview.setContext(requireContext());
-            imagePreview.L(selectedPath);
-            imagePreview.N(true);
-            imagePreview.O(true);
-            imagePreview.P();
+            imagePreview.setImage(selectedPath);
+            imagePreview.setEnableClickClose(true);
+            imagePreview.setEnableBackClose(true);
+            imagePreview.start();
         }
         selectedPath = null;
         selectedViewId = -1;
