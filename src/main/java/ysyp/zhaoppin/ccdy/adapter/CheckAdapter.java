@@ -1,16 +1,17 @@
 package ysyp.zhaoppin.ccdy.adapter;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
+import ysyp.zhaoppin.ccdy.R;
+
 public class CheckAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
 
     public CheckAdapter(List<String> data) {
-        super(ysyp.zhaoppin.ccdy.R.layout.item_title_check, data);
+        super(R.layout.item_title_check, data);
         // The first item starts selected.
         selectedPosition = 0;
     }

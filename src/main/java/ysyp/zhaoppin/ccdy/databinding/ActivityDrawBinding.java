@@ -40,9 +40,9 @@ public final class ActivityDrawBinding implements ViewBinding {
    * Reached only from bind, after every child lookup has returned non-null.
    */
   private ActivityDrawBinding(@NonNull QMUIWindowInsetLayout2 rootView, @NonNull QMUITopBar topBar,
-      @NonNull DrawBoardView drawBoard, @NonNull ImageView firstImage, @NonNull ImageView image,
-      @NonNull QMUIRadiusImageView radiusImage, @NonNull ImageView fg5, @NonNull ImageView fg6,
-      @NonNull ImageView fg7, @NonNull LinearLayout viewBar) {
+      @NonNull DrawBoardView drawBoard, @NonNull ImageView undoButton, @NonNull ImageView image,
+      @NonNull QMUIRadiusImageView radiusImage, @NonNull ImageView redoButton, @NonNull ImageView clearButton,
+      @NonNull ImageView saveButton, @NonNull LinearLayout viewBar) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.drawBoard = drawBoard;
@@ -81,55 +81,55 @@ public final class ActivityDrawBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out of this block. Falling past it always means a view was missing.
     missingId: {
-      id = 2131230731;
+      id = R.id.topBar;
       QMUITopBar topBar = (QMUITopBar) rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = 2131230948;
+      id = R.id.draw_board;
       DrawBoardView drawBoard = (DrawBoardView) rootView.findViewById(id);
       if (drawBoard == null) {
         break missingId;
       }
 
-      id = 2131231039;
-      ImageView firstImage = (ImageView) rootView.findViewById(id);
-      if (firstImage == null) {
+      id = R.id.undo_button;
+      ImageView undoButton = (ImageView) rootView.findViewById(id);
+      if (undoButton == null) {
         break missingId;
       }
 
-      id = 2131231040;
+      id = R.id.image;
       ImageView image = (ImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231048;
+      id = R.id.palette_button;
       QMUIRadiusImageView radiusImage = (QMUIRadiusImageView) rootView.findViewById(id);
       if (radiusImage == null) {
         break missingId;
       }
 
-      id = 2131231052;
-      ImageView fg5 = (ImageView) rootView.findViewById(id);
-      if (fg5 == null) {
+      id = R.id.redo_button;
+      ImageView redoButton = (ImageView) rootView.findViewById(id);
+      if (redoButton == null) {
         break missingId;
       }
 
-      id = 2131231053;
-      ImageView fg6 = (ImageView) rootView.findViewById(id);
-      if (fg6 == null) {
+      id = R.id.clear_button;
+      ImageView clearButton = (ImageView) rootView.findViewById(id);
+      if (clearButton == null) {
         break missingId;
       }
 
-      id = 2131231055;
-      ImageView fg7 = (ImageView) rootView.findViewById(id);
-      if (fg7 == null) {
+      id = R.id.save_button;
+      ImageView saveButton = (ImageView) rootView.findViewById(id);
+      if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131231076;
+      id = R.id.view_bar;
       LinearLayout viewBar = (LinearLayout) rootView.findViewById(id);
       if (viewBar == null) {
         break missingId;
@@ -137,9 +137,9 @@ public final class ActivityDrawBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a QMUIWindowInsetLayout2.
       return new ActivityDrawBinding((QMUIWindowInsetLayout2) rootView, topBar, drawBoard,
-          firstImage, image, radiusImage, fg5, fg6, fg7, viewBar);
+          undoButton, image, radiusImage, redoButton, clearButton, saveButton, viewBar);
     }
-    // Turns the numeric ID into its resource name for the error message.
+    // Turns the ID into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

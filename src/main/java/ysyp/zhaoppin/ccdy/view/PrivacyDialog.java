@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.luck.picture.lib.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
+import ysyp.zhaoppin.ccdy.R;
 import ysyp.zhaoppin.ccdy.activity.PrivacyActivity;
 
 /**
@@ -40,13 +40,13 @@ public class PrivacyDialog extends Dialog {
     public PrivacyDialogListener listener;
 
     public PrivacyDialog(Context context, PrivacyDialogListener listener) {
-        super(context, 2131755240);
+        super(context, R.style.PrivacyDialog);
         this.listener = listener;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427395);
+        setContentView(R.layout.dialog_privacy);
         // Back presses and outside touches are disabled, so the two buttons are the only way to
         // close the dialog.
         setCanceledOnTouchOutside(false);
@@ -60,8 +60,8 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initViews() {
-        refuseButton = findViewById(2131230938);
-        agreeButton = findViewById(2131230801);
+        refuseButton = findViewById(R.id.refuse);
+        agreeButton = findViewById(R.id.agree);
         messageText = findViewById(R.id.message);
 
         SpannableStringBuilder html = new SpannableStringBuilder();
