@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import cc.shinichi.library.ImagePreview;
 
 import com.quexin.pickmedialib.MediaPickRequest;
-import com.quexin.pickmedialib.PickedMedia;
 import com.quexin.pickmedialib.PickerMediaContract;
 
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class Tab2Fragment extends AdFragment {
         pickMediaLauncher = registerForActivityResult(new PickerMediaContract(), result -> {
             if (result.isPicked()) {
                 Intent intent = new Intent(getActivity(), DrawChildActivity.class);
-                intent.putExtra("path", ((PickedMedia) result.getMediaList().get(0)).getPath());
+                intent.putExtra("path", result.getMediaList().get(0).getPath());
                 startActivity(intent);
             }
         });

@@ -2,14 +2,12 @@ package ysyp.zhaoppin.ccdy.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaPickRequest;
 import com.quexin.pickmedialib.MediaPickResult;
-import com.quexin.pickmedialib.PickedMedia;
 import com.quexin.pickmedialib.PickerMediaContract;
 
 import java.util.LinkedHashMap;
@@ -27,72 +25,64 @@ public final class TestFragment extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     // Shows what was picked, depending on the request code of the pick
-    private static final void onPickResult(TestFragment fragment, MediaPickResult result) {
+    private static void onPickResult(TestFragment fragment, MediaPickResult result) {
         if (result.isPicked()) {
             int requestCode = result.getRequestCode();
             if (requestCode == 1) {
                 // Assumes a picked result holds at least one item.
-                String path = ((PickedMedia) result.getMediaList().get(0)).getPath();
-                QMUITopBarLayout topBar = (QMUITopBarLayout) fragment.getCachedView(R.id.top_bar);
-                fragment.showResultTip(topBar, path);
+                String path = result.getMediaList().get(0).getPath();
+                fragment.showResultTip(fragment.getCachedView(R.id.top_bar), path);
             } else if (requestCode == 2) {
                 String message = "选择了" + result.getMediaList().size() + "张图片";
-                QMUITopBarLayout topBar2 = (QMUITopBarLayout) fragment.getCachedView(R.id.top_bar);
-                fragment.showResultTip(topBar2, message);
+                fragment.showResultTip(fragment.getCachedView(R.id.top_bar), message);
             } else if (requestCode == 3) {
-                String message2 = "选择了" + result.getMediaList().size() + "个视频";
-                QMUITopBarLayout topBar3 = (QMUITopBarLayout) fragment.getCachedView(R.id.top_bar);
-                fragment.showResultTip(topBar3, message2);
+                String message = "选择了" + result.getMediaList().size() + "个视频";
+                fragment.showResultTip(fragment.getCachedView(R.id.top_bar), message);
             } else if (requestCode == 4) {
-                String message3 = "选择了" + result.getMediaList().size() + "个音频";
-                QMUITopBarLayout topBar4 = (QMUITopBarLayout) fragment.getCachedView(R.id.top_bar);
-                fragment.showResultTip(topBar4, message3);
+                String message = "选择了" + result.getMediaList().size() + "个音频";
+                fragment.showResultTip(fragment.getCachedView(R.id.top_bar), message);
             }
         }
     }
 
-    private static final void pickSingleImage(TestFragment fragment, View view) {
-        ActivityResultLauncher<MediaPickRequest> activityResultLauncher = fragment.pickMediaLauncher;
+    private static void pickSingleImage(TestFragment fragment, View view) {
         // If the launcher is still null, before onAttach, the tap does nothing.
-        if (activityResultLauncher != null) {
+        if (fragment.pickMediaLauncher != null) {
             MediaPickRequest request = new MediaPickRequest();
             request.image();
             request.requestCode(1);
-            activityResultLauncher.launch(request);
+            fragment.pickMediaLauncher.launch(request);
         }
     }
 
-    private static final void pickMultiImages(TestFragment fragment, View view) {
-        ActivityResultLauncher<MediaPickRequest> activityResultLauncher = fragment.pickMediaLauncher;
-        if (activityResultLauncher != null) {
+    private static void pickMultiImages(TestFragment fragment, View view) {
+        if (fragment.pickMediaLauncher != null) {
             MediaPickRequest request = new MediaPickRequest();
             request.image();
             // Up to 9 images can be picked at once. Videos and audio below use the same limit.
             request.maxCount(9);
             request.requestCode(2);
-            activityResultLauncher.launch(request);
+            fragment.pickMediaLauncher.launch(request);
         }
     }
 
-    private static final void pickVideos(TestFragment fragment, View view) {
-        ActivityResultLauncher<MediaPickRequest> activityResultLauncher = fragment.pickMediaLauncher;
-        if (activityResultLauncher != null) {
+    private static void pickVideos(TestFragment fragment, View view) {
+        if (fragment.pickMediaLauncher != null) {
             MediaPickRequest request = new MediaPickRequest();
             request.video();
             request.maxCount(9);
             request.requestCode(3);
-            activityResultLauncher.launch(request);
+            fragment.pickMediaLauncher.launch(request);
         }
     }
 
-    private static final void pickAudios(TestFragment fragment, View view) {
-        ActivityResultLauncher<MediaPickRequest> activityResultLauncher = fragment.pickMediaLauncher;
-        if (activityResultLauncher != null) {
+    private static void pickAudios(TestFragment fragment, View view) {
+        if (fragment.pickMediaLauncher != null) {
             MediaPickRequest request = new MediaPickRequest();
             request.audio();
             request.maxCount(9);
             request.requestCode(4);
-            activityResultLauncher.launch(request);
+            fragment.pickMediaLauncher.launch(request);
         }
     }
 
@@ -112,10 +102,10 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
         ((QMUITopBarLayout) getCachedView(R.id.top_bar)).setTitle(R.string.app_name);
-        ((Button) getCachedView(R.id.btn_image_single)).setOnClickListener(view -> pickSingleImage(this, view));
-        ((Button) getCachedView(R.id.btn_image_multi)).setOnClickListener(view -> pickMultiImages(this, view));
-        ((Button) getCachedView(R.id.btn_video)).setOnClickListener(view -> pickVideos(this, view));
-        ((Button) getCachedView(R.id.btn_audio)).setOnClickListener(view -> pickAudios(this, view));
+        getCachedView(R.id.btn_image_single).setOnClickListener(view -> pickSingleImage(this, view));
+        getCachedView(R.id.btn_image_multi).setOnClickListener(view -> pickMultiImages(this, view));
+        getCachedView(R.id.btn_video).setOnClickListener(view -> pickVideos(this, view));
+        getCachedView(R.id.btn_audio).setOnClickListener(view -> pickAudios(this, view));
     }
 
     public void clearViewCache() {
@@ -126,20 +116,18 @@ public final class TestFragment extends BaseFragment {
      * Views are cached by id after the first lookup. The result is null when there is no root view
      * or the id is not found. Misses are not cached, so they are looked up again next time.
      */
-    public View getCachedView(int i) {
-        Map<Integer, View> map = this.viewCache;
-        Integer valueOf = Integer.valueOf(i);
-        View view = map.get(valueOf);
+    public View getCachedView(int id) {
+        View view = viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 view = null;
             } else {
-                view = view2.findViewById(i);
+                view = root.findViewById(id);
                 if (view == null) {
                     return view;
                 }
-                this.viewCache.put(valueOf, view);
+                viewCache.put(id, view);
             }
         }
         return view;
