@@ -37,10 +37,10 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
             return false;
         }
         // Keep the old position so both the old and the new rows redraw.
-        int p = selectedPosition;
+        int oldPosition = selectedPosition;
         selectedPosition = position;
         // 指定刷新单个Position的item，不要用notifyDataSetChanged
-        notifyItemChanged(p);
+        notifyItemChanged(oldPosition);
         notifyItemChanged(selectedPosition);
         return true;
     }

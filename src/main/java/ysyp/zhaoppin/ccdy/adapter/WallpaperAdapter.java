@@ -22,12 +22,12 @@ public final class WallpaperAdapter extends BaseQuickAdapter<WallpaperModel, Bas
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, @NonNull WallpaperModel item) {
-        ImageView imageView = (ImageView)holder.getView(R.id.iv_item_theme);
+        ImageView imageView = holder.getView(R.id.iv_item_theme);
         // Glide's into() replaces any load still pending on this recycled view.
         Glide.with(this.getContext()).load(item.getSmallPictureUrl()).into(imageView);
-        TextView titlea1 = (TextView)holder.getView(R.id.tv_item_theme_title1);
-        TextView typea = (TextView)holder.getView(R.id.tv_item_theme_type);
-        titlea1.setText(item.getTitle());
-        typea.setText(item.getType2());
+        TextView titleView = holder.getView(R.id.tv_item_theme_title1);
+        TextView typeView = holder.getView(R.id.tv_item_theme_type);
+        titleView.setText(item.getTitle());
+        typeView.setText(item.getType2());
     }
 }
