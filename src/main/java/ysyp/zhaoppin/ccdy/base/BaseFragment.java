@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import java.util.ArrayList;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -28,10 +26,6 @@ public abstract class BaseFragment extends QMUIFragment {
     private boolean firstLoad = true;//只加载一次
     private QMUITipDialog loadingDialog;
     private QMUITipDialog resultDialog;
-
-    public BaseFragment() {
-        new ArrayList<>();
-    }
 
     private void dismissResultDialog(QMUITipDialog dialog) {
         if (dialog.isShowing()) {

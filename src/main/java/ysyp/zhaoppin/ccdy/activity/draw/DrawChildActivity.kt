@@ -37,18 +37,14 @@ import ysyp.zhaoppin.ccdy.view.ColorPickerDialog
 
 class DrawChildActivity : AppCompatActivity() {
 
-    private val bindingLazy = lazy { ActivityDrawBinding.inflate(layoutInflater) }
-
-    private val binding by bindingLazy
+    private val binding by lazy { ActivityDrawBinding.inflate(layoutInflater) }
 
     private var popupWindow: PopupWindow? = null
 
-    private val popupViewLazy = lazy {
+    private val popupView by lazy {
         LayoutInflater.from(this).inflate(R.layout.popup_draw_and_remove, null)
 
     }
-
-    private val popupView by popupViewLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
