@@ -3,8 +3,6 @@ package ysyp.zhaoppin.ccdy.activity;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import ysyp.zhaoppin.ccdy.R;
 import ysyp.zhaoppin.ccdy.base.BaseActivity;
 
@@ -20,9 +18,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(R.string.about);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(getString(R.string.about));
         try {
             String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             ((TextView) findViewById(R.id.version)).setText("V" + version);

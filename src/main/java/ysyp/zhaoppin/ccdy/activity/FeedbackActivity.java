@@ -3,8 +3,6 @@ package ysyp.zhaoppin.ccdy.activity;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import ysyp.zhaoppin.ccdy.R;
 import ysyp.zhaoppin.ccdy.base.BaseActivity;
 import ysyp.zhaoppin.ccdy.fragment.SetFragment;
@@ -21,9 +19,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(R.string.feedback);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(getString(R.string.feedback));
         EditText content = findViewById(R.id.content);
         findViewById(R.id.submit).setOnClickListener(v -> {
             String text = content.getText().toString().trim();

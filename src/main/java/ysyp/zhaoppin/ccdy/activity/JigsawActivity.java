@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickedMedia;
 
 import java.util.ArrayList;
@@ -65,9 +64,7 @@ public class JigsawActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("九宫格拼图");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("九宫格拼图");
         Intent intent = getIntent();
         SquarePuzzleView puzzleView = findViewById(R.id.puzzle_view);
         puzzleView.setNeedDrawLine(true);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import ysyp.zhaoppin.ccdy.R;
 import ysyp.zhaoppin.ccdy.base.BaseActivity;
 
@@ -26,9 +24,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void init() {
         boolean agreement = getIntent().getIntExtra("type", 0) == 1;
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(agreement ? R.string.user_agreement_title : R.string.privacy_policy_title);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(getString(agreement ? R.string.user_agreement_title : R.string.privacy_policy_title));
         ((TextView) findViewById(R.id.content)).setText(agreement ? R.string.user_agreement : R.string.privacy_policy);
     }
 }

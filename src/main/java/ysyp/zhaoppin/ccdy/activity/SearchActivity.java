@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.shinichi.library.ImagePreview;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import ysyp.zhaoppin.ccdy.R;
 import ysyp.zhaoppin.ccdy.adapter.ImageAdapter;
@@ -34,9 +33,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void init() {
         String keyword = getIntent().getStringExtra("keyword");
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(keyword);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(keyword);
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(this, 20),

@@ -3,8 +3,6 @@ package ysyp.zhaoppin.ccdy.activity;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import ysyp.zhaoppin.ccdy.R;
 import ysyp.zhaoppin.ccdy.base.BaseActivity;
 
@@ -20,9 +18,7 @@ public class SetPersonalizedActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(R.string.personalized);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(getString(R.string.personalized));
         SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
         CompoundButton recommend = findViewById(R.id.recommend);
         recommend.setChecked(prefs.getBoolean("personalized", true));

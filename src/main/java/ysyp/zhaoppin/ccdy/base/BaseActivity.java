@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
@@ -102,6 +103,15 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected abstract void init();
+
+    /**
+     * Titles the screen's top bar (R.id.top_bar) and gives it a back button that closes the screen.
+     */
+    protected void initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -2,8 +2,6 @@ package ysyp.zhaoppin.ccdy.activity.puzzle;
 
 import android.content.Intent;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import ysyp.zhaoppin.ccdy.R;
 import ysyp.zhaoppin.ccdy.activity.JigsawModelActivity;
 import ysyp.zhaoppin.ccdy.base.BaseActivity;
@@ -20,9 +18,7 @@ public class PuzzleMainActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("拼图");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("拼图");
         findViewById(R.id.jigsaw).setOnClickListener(v -> startActivity(new Intent(this, JigsawModelActivity.class)));
     }
 }
